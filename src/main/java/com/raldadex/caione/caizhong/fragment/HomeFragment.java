@@ -20,7 +20,7 @@ import com.raldadex.caione.caizhong.R;
 
 public class HomeFragment extends BaseFragment {
   private boolean fig;
-  private static String TAG=WebFragment.class.getName();
+  private static String TAG=HomeFragment.class.getName();
   private View view;
   private WebView webview;
   private TextView tv_title;
