@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +41,15 @@ public class MainActivityTest {
         }
     }
 
+    private ActivityController<MainActivity> controller;
     private WebView webview;
     private WebViewClient client;
     private RecordingWebView recorder;
 
     @Before
     public void startApp() {
-        Activity activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity activity = controller.get();
         webview = activity.findViewById(R.id.webview);
         client = shadowOf(webview).getWebViewClient();
         recorder = new RecordingWebView(activity);
@@ -66,6 +69,12 @@ public class MainActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals("正在加载", shadowOf(dialog).getMessage());
         client.onPageFinished(webview, PAGE);
+        assertFalse(dialog.isShowing());
+
+        client.onPageStarted(webview, PAGE, null);
+        controller.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
+        client.onPageStarted(webview, PAGE, null);
         assertFalse(dialog.isShowing());
     }
 

@@ -165,4 +165,10 @@ public class HomeFragment extends BaseFragment {
         super.onResume();
         Log.d(TAG,"-=onResume=--");
     }
+    @Override
+    public void onDestroyView() {
+        progressDialog.dismiss();
+        progressDialog = null;
+        super.onDestroyView();
+    }
 }
