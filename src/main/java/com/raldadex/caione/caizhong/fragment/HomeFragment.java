@@ -50,7 +50,7 @@ public class HomeFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
       this.view=inflater.inflate(R.layout.fragment_home,container,false);
       Log.d(TAG,"-=onCreateView=--");
-      webview=(WebView)view.findViewById(R.id.webview);
+      webview=view.findViewById(R.id.webview);
       webview.loadUrl("https://mobile.chanel.cn/zh_CN/fragrance-beauty/fragrance.html");
       progressDialog=new ProgressDialog(getActivity());
       progressDialog.setMessage("正在加载");
